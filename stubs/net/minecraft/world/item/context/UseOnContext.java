@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's UseOnContext: a player using a hand's item on a block.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class UseOnContext {
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockHitResult hitResult;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
+        this.player = player;
+        this.hand = hand;
+        this.hitResult = hitResult;
+    }
+
+    /** getLevel */
+    public Level m_43725_() {
+        return player.m_9236_();
+    }
+
+    /** getClickedPos */
+    public BlockPos m_8083_() {
+        return hitResult.m_82425_();
+    }
+
+    /** getPlayer */
+    public Player m_43723_() {
+        return player;
+    }
+
+    /** getHand */
+    public InteractionHand m_43724_() {
+        return hand;
+    }
+}
