@@ -37,7 +37,7 @@ public final class ConsoleGame {
     }
 
     public static void main(String[] args) throws Exception {
-        Game game = new Game(Path.of(""), System.out::println);
+        Game game = new Game(Path.of("run"), System.out::println);
         ConsoleGame console = new ConsoleGame(game);
         System.out.println("World started. Type help for the verbs, quit to leave.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -166,8 +166,10 @@ public final class ConsoleGame {
         printCapabilities("client", game.clientPlayer);
         ItemStack held = player.m_21120_(InteractionHand.MAIN_HAND);
         System.out.println("held " + held + (player.isUsingItem() ? ", in use for " + player.getUseItemRemainingTicks() + " more ticks" : ""));
-        for (Map.Entry<ResourceLocation, ItemPropertyFunction> property : ItemProperties.getProperties(held.getItem()).entrySet()) {
-            System.out.println("  property " + property.getKey() + " = " + property.getValue().call(held, game.clientLevel, game.clientPlayer, 0));
+        // The properties are the client's: they read the client's copy of the stack.
+        ItemStack clientHeld = game.clientPlayer.m_21120_(InteractionHand.MAIN_HAND);
+        for (Map.Entry<ResourceLocation, ItemPropertyFunction> property : ItemProperties.getProperties(clientHeld.getItem()).entrySet()) {
+            System.out.println("  property " + property.getKey() + " = " + property.getValue().call(clientHeld, game.clientLevel, game.clientPlayer, 0));
         }
         List<String> inventory = new ArrayList<>();
         player.getInventory().items.stream().filter(s -> !s.isEmpty()).forEach(s -> inventory.add(s.toString()));

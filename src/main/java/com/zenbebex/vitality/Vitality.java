@@ -1,6 +1,7 @@
 package com.zenbebex.vitality;
 
 import com.zenbebex.vitality.api.VitalityAPI;
+import com.zenbebex.vitality.capability.CapabilityHandler;
 import com.zenbebex.vitality.core.ModuleManager;
 import com.zenbebex.vitality.core.config.CommonConfig;
 import com.zenbebex.vitality.core.config.TemperatureConfig;
@@ -64,7 +65,7 @@ public class Vitality {
 
         // The generic listener is keyed on Entity.class, so only AttachCapabilitiesEvent<Entity>
         // reaches the handler.
-        forgeEventBus.addGenericListener(Entity.class, this::onAttachCapabilities);
+        forgeEventBus.addGenericListener(Entity.class, CapabilityHandler::onAttachCapabilities);
 
         // All three configs are COMMON. Their separate file names under "vitality/" keep them from
         // sharing one file.

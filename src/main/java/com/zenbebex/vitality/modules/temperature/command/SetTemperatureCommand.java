@@ -39,7 +39,8 @@ public final class SetTemperatureCommand {
     }
 
     /**
-     * floatArg has no bounds, so any float, including a negative one, is stored as given.
+     * floatArg has no bounds. The capability clamps the value to -50..100, and the packet and the
+     * feedback carry the value it then holds.
      */
     private static LiteralArgumentBuilder<CommandSourceStack> buildSetCommand() {
         return Commands.literal("set")
@@ -54,14 +55,15 @@ public final class SetTemperatureCommand {
                             // yet the command still returns 1.
                             player.getCapability(TemperatureProvider.TEMPERATURE_DATA).ifPresent(data -> {
                                 data.setTemperature(tempValue);
+                                float storedTemp = data.getTemperature();
                                 float ambientTemp = AmbientTemperatureManager.getAmbientTemperature(player);
                                 // Syncs right away so the client does not wait for the periodic
                                 // sync in TemperatureEvents. The packet also carries ambient
                                 // temperature and sunstroke ticks.
-                                PacketHandler.sendToClient(new TemperatureSyncPacket(tempValue, ambientTemp, data.getSunstrokeTicks()), player);
+                                PacketHandler.sendToClient(new TemperatureSyncPacket(storedTemp, ambientTemp, data.getSunstrokeTicks()), player);
                                 // true broadcasts the feedback to other operators, while get
                                 // passes false.
-                                context.getSource().sendSuccess(() -> Component.literal("Temperatura do jogador definida para " + tempValue), true);
+                                context.getSource().sendSuccess(() -> Component.literal("Temperatura do jogador definida para " + storedTemp), true);
                             });
                             return 1;
                         })

@@ -1,5 +1,6 @@
 package com.zenbebex.vitality.modules.temperature.event;
 
+import com.zenbebex.vitality.core.config.CommonConfig;
 import com.zenbebex.vitality.core.config.TemperatureConfig;
 import com.zenbebex.vitality.core.init.EffectInit;
 import com.zenbebex.vitality.core.network.PacketHandler;
@@ -55,6 +56,7 @@ public final class TemperatureEvents {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (!CommonConfig.ENABLE_TEMPERATURE_MODULE.get()) return;
         if (event.phase != TickEvent.Phase.END || event.player.level().isClientSide || event.player.tickCount % TICK_INTERVAL != 0) return;
 
         var player = event.player;

@@ -2,8 +2,12 @@ package com.zenbebex.vitality.modules.temperature.manager;
 
 import java.util.Map;
 
+import com.zenbebex.vitality.core.config.TemperatureConfig;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -90,6 +94,15 @@ public final class TemperatureCalculator {
                 }
             } else if (BLOCK_COLD_SOURCES.containsKey(block)) {
                 modifier += BLOCK_COLD_SOURCES.get(block) * effect;
+            }
+        }
+
+        // A light source held in either hand, such as a torch, adds the configured heat once.
+        for (InteractionHand hand : InteractionHand.values()) {
+            if (player.m_21120_(hand).m_41720_() instanceof BlockItem blockItem
+                    && blockItem.getBlock().defaultBlockState().getLightEmission() > 0) {
+                modifier += TemperatureConfig.HELD_LIGHT_HEAT_BONUS.get().floatValue();
+                break;
             }
         }
         return modifier;

@@ -46,7 +46,8 @@ public final class MultiUseWaterContainerItem extends Item {
 
     @Override
     public @NotNull InteractionResultHolder<ItemStack> m_7203_(@NotNull Level pLevel, Player pPlayer, @NotNull InteractionHand pHand) {
-        // Only starts the use. Thirst comes in m_5929_ and the durability cost in m_5551_.
+        // Only starts the use. Thirst comes in m_5929_ and the durability cost in m_5551_, or in
+        // m_5922_ when the drink is held to the end.
         pPlayer.m_6672_(pHand);
         return InteractionResultHolder.m_19096_(pPlayer.m_21120_(pHand));
     }
@@ -70,6 +71,14 @@ public final class MultiUseWaterContainerItem extends Item {
                 });
             }
         }
+    }
+
+    @Override
+    public @NotNull ItemStack m_5922_(@NotNull ItemStack pStack, @NotNull Level pLevel, @NotNull LivingEntity pEntityLiving) {
+        // A drink held to the end is finished here instead of released: every sip is charged the
+        // same way, with no time left.
+        this.m_5551_(pStack, pLevel, pEntityLiving, 0);
+        return pStack;
     }
 
     @Override
