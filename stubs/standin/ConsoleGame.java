@@ -46,6 +46,8 @@ public final class ConsoleGame {
                 System.out.println("> " + line.trim());
                 try {
                     console.run(line.trim().split("\\s+"), line.trim());
+                    // The client keeps running between typed lines: it reads what the server sent.
+                    game.clientTurn();
                 } catch (RuntimeException e) {
                     System.out.println("error: " + e);
                 }

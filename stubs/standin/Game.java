@@ -125,16 +125,20 @@ public final class Game {
         for (int i = 0; i < ticks; i++) {
             world.dayTime++;
             tickPlayer(player, player::tickBody);
-            // The client reads what the server sent, then runs the work the handlers queued.
-            while (!player.connection.isEmpty()) {
-                player.connection.poll().accept(clientWork);
-            }
-            while (!clientWork.isEmpty()) {
-                clientWork.poll().run();
-            }
-            mirror();
+            clientTurn();
             tickPlayer(clientPlayer, () -> clientPlayer.setTickCount(clientPlayer.tickCount + 1));
         }
+    }
+
+    /** The client reads what the server sent, runs the work its handlers queued, and follows the player. */
+    public void clientTurn() {
+        while (!player.connection.isEmpty()) {
+            player.connection.poll().accept(clientWork);
+        }
+        while (!clientWork.isEmpty()) {
+            clientWork.poll().run();
+        }
+        mirror();
     }
 
     private static void tickPlayer(Player player, Runnable body) {
@@ -228,6 +232,7 @@ public final class Game {
 
     /** One HUD frame: Pre and Post for each vanilla overlay; a cancelled overlay gets no Post. */
     public List<String> render() {
+        clientTurn();
         List<String> frame = new ArrayList<>();
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
             GuiGraphics graphics = new GuiGraphics();
