@@ -7,9 +7,8 @@ import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.FluidTags;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Blocks {
@@ -56,9 +55,8 @@ public final class Blocks {
 
     /** lit: null for a block without the lit property, else its default. */
     private static Block register(String name, boolean solidRender, int light, Boolean lit) {
-        Map<net.minecraft.world.level.block.state.properties.Property<?>, Comparable<?>> defaults =
-                lit == null ? Map.of() : Map.of(BlockStateProperties.f_61443_, lit);
-        return register(name, new Block(solidRender, light, Set.<TagKey<Block>>of(), (TagKey<Fluid>) null, defaults));
+        Map<Property<?>, Comparable<?>> defaults = lit == null ? Map.of() : Map.of(BlockStateProperties.f_61443_, lit);
+        return register(name, new Block(solidRender, light, Set.of(), null, defaults));
     }
 
     private static Block register(String name, Block block) {

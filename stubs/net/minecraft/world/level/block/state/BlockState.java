@@ -83,5 +83,4 @@ public final class BlockState {
     public String toString() {
         return block + (values.isEmpty() ? "" : values.toString());
     }
-
 }
