@@ -96,9 +96,9 @@ public class Level {
         return data.raining;
     }
 
-    /** isRainingAt: rain falls where the sky is open. */
+    /** isRainingAt: rain falls where the sky is open, and not where the biome is cold enough to snow. */
     public boolean m_46758_(BlockPos pos) {
-        return data.raining && canSeeSky(pos);
+        return data.raining && canSeeSky(pos) && !data.biome.m_198904_(pos);
     }
 
     /** No block anywhere above the position. */
