@@ -54,6 +54,32 @@ class HudTest {
     }
 
     @Test
+    void iconsFollowTheThirstLevelAndEachSwitchHidesItsPart() {
+        // At 7, icons 0 to 2 are full, icon 3 (x 295 - 3 * 8 = 271) is half and the rest stay empty.
+        List<String> frame = underwater(7).render();
+        assertEquals(10, count(frame, ICON + "empty_thirst.png"));
+        assertEquals(3, count(frame, ICON + "full_thirst.png"));
+        assertEquals(List.of(ICON + "half_thirst.png at 271,191 size 9x9"),
+                frame.stream().filter(line -> line.contains("half_thirst")).toList());
+
+        List<ForgeConfigSpec.BooleanValue> debugSwitches = List.of(CommonConfig.ENABLE_TEMPERATURE_DEBUG_HUD,
+                CommonConfig.ENABLE_THIRST_DEBUG_HUD, CommonConfig.ENABLE_OXYGEN_DEBUG_HUD);
+        try {
+            debugSwitches.forEach(value -> value.set(false));
+            assertEquals(0, count(underwater(7).render(), "minecraft:player_health: text \""));
+            debugSwitches.forEach(value -> value.set(true));
+            ThirstConfig.ENABLE_THIRST_MODULE.set(false);
+            frame = underwater(7).render();
+            assertEquals(0, count(frame, ICON));
+            assertEquals(0, count(frame, "minecraft:player_health: text \"Thirst"));
+            assertEquals(1, count(frame, "minecraft:player_health: text \"Oxygen"));
+        } finally {
+            debugSwitches.forEach(value -> value.set(true));
+            ThirstConfig.ENABLE_THIRST_MODULE.set(true);
+        }
+    }
+
+    @Test
     void wetPlayersDripOnTheClientAndContainersHaveModelProperties() {
         Game game = TestGame.start();
         game.tick(20);

@@ -118,4 +118,32 @@ class ThirstRulesTest {
         assertEquals(ItemInit.DIRTY_WATER_FRASK.get(), held(game));
         assertTrue(game.player.isUsingItem());
     }
+
+    @Test
+    void creativeKeepsWhatItDrinksAndTheModuleSwitchLeavesTheStatsAlone() {
+        Game game = TestGame.start();
+        game.player.setGameMode(Player.GameMode.CREATIVE);
+        hold(game, ItemInit.CLEAN_WATER_BOWL);
+        game.useItem();
+        game.tick(32);
+        assertEquals(ItemInit.CLEAN_WATER_BOWL.get(), held(game));
+        hold(game, ItemInit.MULTI_USE_WATER_CONTAINER);
+        game.useItem();
+        game.tick(32);
+        assertEquals(0, game.player.m_21120_(InteractionHand.MAIN_HAND).getDamageValue());
+
+        game.player.setGameMode(Player.GameMode.SURVIVAL);
+        thirst(game.player).setThirst(10);
+        ThirstConfig.ENABLE_THIRST_MODULE.set(false);
+        try {
+            hold(game, ItemInit.DIRTY_WATER_BOWL);
+            game.useItem();
+            game.tick(32);
+            assertEquals(10, thirst(game.player).getThirst());
+            assertTrue(game.player.getActiveEffects().isEmpty());
+            assertEquals(ItemInit.FIRED_CLAY_BOWL.get(), held(game));
+        } finally {
+            ThirstConfig.ENABLE_THIRST_MODULE.set(true);
+        }
+    }
 }
