@@ -183,19 +183,17 @@ public final class ConsoleGame {
     private static void printCapabilities(String side, Player player) {
         for (Map.Entry<ResourceLocation, ICapabilityProvider> entry : player.getCapabilities().entrySet()) {
             StringBuilder values = new StringBuilder();
-            for (Capability<?> cap : List.of(capabilityOf(entry.getValue()))) {
-                entry.getValue().getCapability(cap).ifPresent(data -> {
-                    for (java.lang.reflect.Method getter : data.getClass().getMethods()) {
-                        if (getter.getName().startsWith("get") && getter.getParameterCount() == 0 && getter.getDeclaringClass() != Object.class) {
-                            try {
-                                values.append(' ').append(getter.getName().substring(3)).append('=').append(getter.invoke(data));
-                            } catch (ReflectiveOperationException e) {
-                                values.append(' ').append(getter.getName()).append("=?");
-                            }
+            entry.getValue().getCapability(capabilityOf(entry.getValue())).ifPresent(data -> {
+                for (java.lang.reflect.Method getter : data.getClass().getMethods()) {
+                    if (getter.getName().startsWith("get") && getter.getParameterCount() == 0 && getter.getDeclaringClass() != Object.class) {
+                        try {
+                            values.append(' ').append(getter.getName().substring(3)).append('=').append(getter.invoke(data));
+                        } catch (ReflectiveOperationException e) {
+                            values.append(' ').append(getter.getName()).append("=?");
                         }
                     }
-                });
-            }
+                }
+            });
             System.out.println(side + " capability " + entry.getKey() + ":" + values);
         }
     }

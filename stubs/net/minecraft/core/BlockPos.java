@@ -23,10 +23,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos(x, y + 1, z);
     }
 
-    public BlockPos immutable() {
-        return new BlockPos(x, y, z);
-    }
-
     /** betweenClosed: every position in the box between the two corners. */
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
         List<BlockPos> positions = new ArrayList<>();

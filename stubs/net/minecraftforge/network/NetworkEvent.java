@@ -15,10 +15,6 @@ public class NetworkEvent {
             this.mainThreadWork = mainThreadWork;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
         /** The work runs on the receiving side's next main-thread turn. */
         public CompletableFuture<Void> enqueueWork(Runnable runnable) {
             mainThreadWork.add(runnable);
@@ -27,10 +23,6 @@ public class NetworkEvent {
 
         public void setPacketHandled(boolean packetHandled) {
             this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

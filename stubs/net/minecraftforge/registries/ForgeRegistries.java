@@ -11,12 +11,12 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 
 public final class ForgeRegistries {
-    public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>("block");
-    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>("item");
-    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new IForgeRegistry<>("mob_effect");
-    public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = new IForgeRegistry<>("recipe_serializer");
-    public static final IForgeRegistry<RecipeType<?>> RECIPE_TYPES = new IForgeRegistry<>("recipe_type");
-    public static final IForgeRegistry<Biome> BIOMES = new IForgeRegistry<>("worldgen/biome");
+    public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>();
+    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>();
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new IForgeRegistry<>();
+    public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = new IForgeRegistry<>();
+    public static final IForgeRegistry<RecipeType<?>> RECIPE_TYPES = new IForgeRegistry<>();
+    public static final IForgeRegistry<Biome> BIOMES = new IForgeRegistry<>();
 
     /** The order the host fires the registry events in. */
     public static final List<IForgeRegistry<?>> ALL = List.of(BLOCKS, ITEMS, MOB_EFFECTS, RECIPE_SERIALIZERS, RECIPE_TYPES, BIOMES);

@@ -10,17 +10,10 @@ import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
 public final class IForgeRegistry<V> {
-    private final ResourceLocation name;
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
 
-    IForgeRegistry(String name) {
-        this.name = ResourceLocation.parse(name);
-    }
-
-    public ResourceLocation getRegistryName() {
-        return name;
-    }
+    IForgeRegistry() {}
 
     /** Registers a value; an id taken by another value is replaced. */
     public void register(ResourceLocation id, V value) {

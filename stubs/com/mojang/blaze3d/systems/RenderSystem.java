@@ -11,8 +11,4 @@ public final class RenderSystem {
     public static void setShaderTexture(int slot, ResourceLocation texture) {
         SHADER_TEXTURES[slot] = texture;
     }
-
-    public static ResourceLocation getShaderTexture(int slot) {
-        return SHADER_TEXTURES[slot];
-    }
 }

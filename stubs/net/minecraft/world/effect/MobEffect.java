@@ -22,14 +22,6 @@ public class MobEffect {
         return false;
     }
 
-    public MobEffectCategory getCategory() {
-        return category;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(ForgeRegistries.MOB_EFFECTS.getKey(this));

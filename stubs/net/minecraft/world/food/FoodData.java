@@ -15,14 +15,6 @@ public class FoodData {
         return exhaustionLevel;
     }
 
-    public int getFoodLevel() {
-        return foodLevel;
-    }
-
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
-
     /** Past 4 exhaustion, 4 of it costs one saturation, or one food when saturation is gone. */
     public void tick() {
         if (exhaustionLevel > 4.0F) {

@@ -20,22 +20,6 @@ public class FoodProperties {
         this.effects = effects;
     }
 
-    public int getNutrition() {
-        return nutrition;
-    }
-
-    public float getSaturationModifier() {
-        return saturationModifier;
-    }
-
-    public boolean canAlwaysEat() {
-        return canAlwaysEat;
-    }
-
-    public List<Supplier<MobEffectInstance>> getEffects() {
-        return effects;
-    }
-
     public static class Builder {
         private int nutrition;
         private float saturationModifier;

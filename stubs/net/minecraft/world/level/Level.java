@@ -45,10 +45,6 @@ public class Level {
         this.data = data;
     }
 
-    public Data getData() {
-        return data;
-    }
-
     /** isClientSide() */
     public boolean m_5776_() {
         return isClientSide;
@@ -90,10 +86,6 @@ public class Level {
 
     public boolean isDay() {
         return m_46461_();
-    }
-
-    public boolean isRaining() {
-        return data.raining;
     }
 
     /** isRainingAt: rain falls where the sky is open, and not where the biome is cold enough to snow. */

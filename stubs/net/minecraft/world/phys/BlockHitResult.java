@@ -28,8 +28,4 @@ public class BlockHitResult extends HitResult {
     public BlockPos m_82425_() {
         return pos;
     }
-
-    public Direction getDirection() {
-        return direction;
-    }
 }

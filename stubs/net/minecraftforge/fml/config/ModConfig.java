@@ -30,10 +30,6 @@ public class ModConfig {
         return fileName;
     }
 
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
-
     /** Host hook: reads (or creates) configDir/fileName, corrects bad values to defaults, and loads the spec from it. */
     public void load(Path configDir) {
         Path file = configDir.resolve(fileName);

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Player: game mode, inventory, food, stats and the air rules.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -24,7 +22,6 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
     private final Map<String, Integer> stats = new TreeMap<>();
-    private final List<ItemStack> dropped = new ArrayList<>();
     private GameMode gameMode = GameMode.SURVIVAL;
 
     protected Player(Level level, UUID uuid) {
@@ -86,14 +83,9 @@ public abstract class Player extends LivingEntity {
         return stats;
     }
 
-    /** drop: the stack falls into the world, kept here. */
+    /** drop: the stack falls into the world. */
     public void m_36176_(ItemStack stack, boolean includeThrowerName) {
-        dropped.add(stack);
         m_9236_().events.add("dropped " + stack);
-    }
-
-    public List<ItemStack> getDropped() {
-        return dropped;
     }
 
     @Override
