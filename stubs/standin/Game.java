@@ -80,20 +80,21 @@ public final class Game {
         clientPlayer = new LocalPlayer(clientLevel, PLAYER_ID);
         player.setPos(0.5, 64, 0.5);
         if (saved != null) {
-            player.setPos(saved.m_20185_(), saved.m_20186_(), saved.m_20189_());
-            player.setLook(saved.getLookAngle());
-            player.setHealth(saved.getHealth());
-            player.setAirSupply(saved.m_20146_());
-            player.setGameMode(saved.getGameMode());
-            copyInventory(saved, player);
-            saved.getActiveEffects().forEach(e -> player.addEffect(new MobEffectInstance(e.getEffect(), e.getDuration(), e.getAmplifier())));
+            copyState(saved, player);
             player.loadCapabilities(savedCaps);
         }
         Minecraft.getInstance().setPlayer(clientPlayer);
         mirror();
     }
 
-    private static void copyInventory(Player from, Player to) {
+    /** Position, look, body, game mode, items and effects, as a save or the client's copy keeps them. */
+    private static void copyState(Player from, Player to) {
+        to.setPos(from.m_20185_(), from.m_20186_(), from.m_20189_());
+        to.setLook(from.getLookAngle());
+        to.setHealth(from.getHealth());
+        to.setAirSupply(from.m_20146_());
+        to.setGameMode(from.getGameMode());
+        to.setSprinting(from.isSprinting());
         for (int i = 0; i < from.getInventory().items.size(); i++) {
             to.getInventory().items.set(i, from.getInventory().items.get(i).m_41777_());
         }
@@ -101,6 +102,8 @@ public final class Game {
             to.getInventory().armor.set(i, from.getInventory().getArmor(i).m_41777_());
         }
         to.getInventory().offhand = from.getInventory().offhand.m_41777_();
+        to.removeAllEffects();
+        from.getActiveEffects().forEach(e -> to.addEffect(new MobEffectInstance(e.getEffect(), e.getDuration(), e.getAmplifier())));
     }
 
     /** The player leaves (capabilities saved as NBT) and joins again (loaded). */
@@ -149,15 +152,7 @@ public final class Game {
 
     /** The client's copy of the player follows the server's. */
     private void mirror() {
-        clientPlayer.setPos(player.m_20185_(), player.m_20186_(), player.m_20189_());
-        clientPlayer.setLook(player.getLookAngle());
-        clientPlayer.setHealth(player.getHealth());
-        clientPlayer.setAirSupply(player.m_20146_());
-        clientPlayer.setGameMode(player.getGameMode());
-        clientPlayer.setSprinting(player.isSprinting());
-        copyInventory(player, clientPlayer);
-        clientPlayer.removeAllEffects();
-        player.getActiveEffects().forEach(e -> clientPlayer.addEffect(new MobEffectInstance(e.getEffect(), e.getDuration(), e.getAmplifier())));
+        copyState(player, clientPlayer);
     }
 
     public void look(BlockPos target) {

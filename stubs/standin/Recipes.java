@@ -35,10 +35,6 @@ public final class Recipes {
         this.recipes = recipes;
     }
 
-    public List<Recipe<?>> all() {
-        return recipes;
-    }
-
     /** Reads data/<namespace>/recipes/*.json under each root; a broken recipe is logged and left out. */
     public static Recipes load(List<Path> roots) throws IOException {
         List<Recipe<?>> recipes = new ArrayList<>();

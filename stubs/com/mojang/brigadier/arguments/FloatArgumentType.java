@@ -15,15 +15,7 @@ public class FloatArgumentType implements ArgumentType<Float> {
     }
 
     public static FloatArgumentType floatArg() {
-        return floatArg(-Float.MAX_VALUE, Float.MAX_VALUE);
-    }
-
-    public static FloatArgumentType floatArg(float min) {
-        return floatArg(min, Float.MAX_VALUE);
-    }
-
-    public static FloatArgumentType floatArg(float min, float max) {
-        return new FloatArgumentType(min, max);
+        return new FloatArgumentType(-Float.MAX_VALUE, Float.MAX_VALUE);
     }
 
     public static float getFloat(CommandContext<?> context, String name) {

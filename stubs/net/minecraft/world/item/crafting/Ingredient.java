@@ -26,10 +26,6 @@ public final class Ingredient implements Predicate<ItemStack> {
         this.items = items;
     }
 
-    public static Ingredient of(Item... items) {
-        return new Ingredient(List.of(items));
-    }
-
     /** The empty ingredient takes an empty slot; any other takes one of its items. */
     @Override
     public boolean test(ItemStack stack) {
