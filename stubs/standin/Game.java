@@ -215,13 +215,13 @@ public final class Game {
             return;
         }
         ItemStack result = recipe.m_5874_(container, RegistryAccess.EMPTY);
+        out.accept("crafted " + result + " with " + recipe.m_6423_());
         held.m_41774_(1);
         if (held.isEmpty()) {
             player.m_21008_(InteractionHand.MAIN_HAND, result);
         } else if (!player.getInventory().m_36054_(result)) {
             player.m_36176_(result, false);
         }
-        out.accept("crafted " + result + " with " + recipe.m_6423_());
         mirror();
     }
 
