@@ -4,7 +4,6 @@ import com.zenbebex.vitality.core.config.ThirstConfig;
 import com.zenbebex.vitality.core.init.ItemInit;
 import com.zenbebex.vitality.core.network.PacketHandler;
 import com.zenbebex.vitality.core.network.ThirstSyncPacket;
-import com.zenbebex.vitality.modules.thirst.capability.IThirst;
 import com.zenbebex.vitality.modules.thirst.capability.ThirstProvider;
 
 import net.minecraft.advancements.CriteriaTriggers;
@@ -35,12 +34,11 @@ public class CleanWaterFraskItem extends AbstractWaterFraskItem {
             // is still used up when they don't change.
             if (!pLevel.m_5776_() && ThirstConfig.ENABLE_THIRST_MODULE.get()) {
                 player.getCapability(ThirstProvider.THIRST).ifPresent(thirst -> {
-                    IThirst thirstCap = (IThirst) thirst;
-                    thirstCap.addStats(THIRST_TO_RESTORE, SATURATION_TO_ADD);
+                    thirst.addStats(THIRST_TO_RESTORE, SATURATION_TO_ADD);
                     // Sent after addStats so the packet carries the updated thirst and saturation.
                     if (player instanceof ServerPlayer serverPlayer) {
                         PacketHandler.sendToClient(
-                                new ThirstSyncPacket(thirstCap.getThirst(), thirstCap.getThirstSaturation()),
+                                new ThirstSyncPacket(thirst.getThirst(), thirst.getThirstSaturation()),
                                 serverPlayer
                         );
                     }

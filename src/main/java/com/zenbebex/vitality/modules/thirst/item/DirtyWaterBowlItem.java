@@ -5,7 +5,6 @@ import com.zenbebex.vitality.core.init.EffectInit;
 import com.zenbebex.vitality.core.init.ItemInit;
 import com.zenbebex.vitality.core.network.PacketHandler;
 import com.zenbebex.vitality.core.network.ThirstSyncPacket;
-import com.zenbebex.vitality.modules.thirst.capability.IThirst;
 import com.zenbebex.vitality.modules.thirst.capability.ThirstProvider;
 
 import net.minecraft.core.BlockPos;
@@ -50,11 +49,10 @@ public class DirtyWaterBowlItem extends AbstractWaterBowlItem {
         if (pEntityLiving instanceof Player player) {
             if (!pLevel.m_5776_() && ThirstConfig.ENABLE_THIRST_MODULE.get()) {
                 player.getCapability(ThirstProvider.THIRST).ifPresent(thirst -> {
-                    IThirst thirstCap = (IThirst) thirst;
-                    thirstCap.addStats(THIRST_TO_RESTORE, SATURATION_MODIFIER);
+                    thirst.addStats(THIRST_TO_RESTORE, SATURATION_MODIFIER);
                     if (player instanceof ServerPlayer serverPlayer) {
                         PacketHandler.sendToClient(
-                                new ThirstSyncPacket(thirstCap.getThirst(), thirstCap.getThirstSaturation()),
+                                new ThirstSyncPacket(thirst.getThirst(), thirst.getThirstSaturation()),
                                 serverPlayer
                         );
                     }

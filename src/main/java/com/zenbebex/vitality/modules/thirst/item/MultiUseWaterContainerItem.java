@@ -3,7 +3,6 @@ package com.zenbebex.vitality.modules.thirst.item;
 import com.zenbebex.vitality.core.config.ThirstConfig;
 import com.zenbebex.vitality.core.network.PacketHandler;
 import com.zenbebex.vitality.core.network.ThirstSyncPacket;
-import com.zenbebex.vitality.modules.thirst.capability.IThirst;
 import com.zenbebex.vitality.modules.thirst.capability.ThirstProvider;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -60,11 +59,10 @@ public final class MultiUseWaterContainerItem extends Item {
             // 20, so at most 8 fit in 32 ticks.
             if (ThirstConfig.ENABLE_THIRST_MODULE.get() && pRemainingUseDuration % TICKS_PER_SIP == 0) {
                 player.getCapability(ThirstProvider.THIRST).ifPresent(thirst -> {
-                    IThirst thirstCap = (IThirst) thirst;
-                    thirstCap.addStats(THIRST_PER_SIP, SATURATION_PER_SIP);
+                    thirst.addStats(THIRST_PER_SIP, SATURATION_PER_SIP);
                     if (player instanceof ServerPlayer serverPlayer) {
                         PacketHandler.sendToClient(
-                                new ThirstSyncPacket(thirstCap.getThirst(), thirstCap.getThirstSaturation()),
+                                new ThirstSyncPacket(thirst.getThirst(), thirst.getThirstSaturation()),
                                 serverPlayer
                         );
                     }
