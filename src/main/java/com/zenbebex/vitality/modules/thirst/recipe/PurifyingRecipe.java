@@ -127,7 +127,7 @@ public final class PurifyingRecipe implements Recipe<Container> {
             ItemStack output = ShapedRecipe.m_151274_(GsonHelper.m_13930_(json, JSON_RESULT_KEY));
             // The clean tag is always forced onto the output, overriding any WaterType given in
             // the JSON result.
-            output.m_41784_().m_128359_(NBT_WATER_TYPE_KEY, "clean");
+            output.m_41784_().m_128359_(NBT_WATER_TYPE_KEY, WATER_TYPE_CLEAN);
             return new PurifyingRecipe(recipeId, input, output);
         }
 
