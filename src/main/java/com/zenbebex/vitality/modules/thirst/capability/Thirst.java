@@ -1,6 +1,7 @@
 package com.zenbebex.vitality.modules.thirst.capability;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.util.Mth;
 
 public class Thirst implements IThirst {
@@ -47,10 +48,10 @@ public class Thirst implements IThirst {
     public void loadNBTData(CompoundTag nbt) {
         // A missing or wrongly typed entry leaves the current value in place, which is the
         // constructor default when freshly created.
-        if (nbt.m_128425_(NBT_KEY_THIRST, 3)) { // 3 = TAG_Int
+        if (nbt.m_128425_(NBT_KEY_THIRST, Tag.TAG_INT)) {
             this.thirstLevel = nbt.m_128451_(NBT_KEY_THIRST);
         }
-        if (nbt.m_128425_(NBT_KEY_SATURATION, 5)) { // 5 = TAG_Float
+        if (nbt.m_128425_(NBT_KEY_SATURATION, Tag.TAG_FLOAT)) {
             this.thirstSaturation = nbt.m_128457_(NBT_KEY_SATURATION);
         }
     }
