@@ -1,11 +1,13 @@
 package com.zenbebex.vitality.network;
 
+import com.zenbebex.vitality.modules.temperature.capability.ITemperatureData;
+
 /**
  * Client copy of the synced temperatures. It holds 37.0 and 20.0 until a SyncTemperaturePacket
  * overwrites them.
  */
 public class ClientTemperatureData {
-    private static float playerTemperature = 37.0f;
+    private static float playerTemperature = ITemperatureData.NORMAL_TEMPERATURE;
     private static float ambientTemperature = 20.0f;
 
     // Setter methods

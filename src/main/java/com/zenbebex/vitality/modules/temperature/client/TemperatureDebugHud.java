@@ -1,6 +1,7 @@
 package com.zenbebex.vitality.modules.temperature.client;
 
 import com.zenbebex.vitality.core.config.CommonConfig;
+import com.zenbebex.vitality.modules.temperature.capability.ITemperatureData;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -26,7 +27,7 @@ public final class TemperatureDebugHud {
      * Defaults shown until updateTemperatures is first called. Rendering reads these cached values
      * and never queries the player's capability.
      */
-    private static float currentPlayerTemp = 37.0f;
+    private static float currentPlayerTemp = ITemperatureData.NORMAL_TEMPERATURE;
     private static float currentAmbientTemp = 20.0f;
 
     private TemperatureDebugHud() {}

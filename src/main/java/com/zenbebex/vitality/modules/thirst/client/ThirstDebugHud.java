@@ -2,6 +2,7 @@ package com.zenbebex.vitality.modules.thirst.client;
 
 import com.zenbebex.vitality.core.config.CommonConfig;
 import com.zenbebex.vitality.core.config.ThirstConfig;
+import com.zenbebex.vitality.modules.thirst.capability.IThirst;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -21,8 +22,8 @@ public final class ThirstDebugHud {
      * Client-side copy of the thirst values. These defaults show until the first updateThirst
      * call.
      */
-    private static int currentThirst = 20;
-    private static float currentThirstSaturation = 5f;
+    private static int currentThirst = IThirst.DEFAULT_THIRST;
+    private static float currentThirstSaturation = IThirst.DEFAULT_SATURATION;
 
     private ThirstDebugHud() {
     }
@@ -57,11 +58,11 @@ public final class ThirstDebugHud {
         }
 
         GuiGraphics guiGraphics = event.getGuiGraphics();
-        // The maximum is fixed at 20, which matches the bar and the set command range. For
-        // example, "Thirst: 14/20 (3.5)".
+        // The maximum is MAX_THIRST, as for the bar and the set command range. For example,
+        // "Thirst: 14/20 (3.5)".
         String thirstText = String.format("Thirst: %d/%d (%.1f)",
                 currentThirst,
-                20,
+                IThirst.MAX_THIRST,
                 currentThirstSaturation);
 
         guiGraphics.m_280614_(mc.f_91062_,

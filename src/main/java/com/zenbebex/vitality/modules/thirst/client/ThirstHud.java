@@ -53,11 +53,9 @@ public final class ThirstHud {
 
     private static void renderThirstBar(GuiGraphics guiGraphics, int right, int top, IThirst thirst) {
         int thirstLevel = thirst.getThirst();
-        // Values above 20 still fill only ten icons.
-        int maxThirst = 20;
-
-        // Each icon stands for two thirst points, drawn right to left
-        for (int i = 0; i < maxThirst / 2; i++) {
+        // Each icon stands for two thirst points, drawn right to left. Values above MAX_THIRST
+        // still fill only ten icons.
+        for (int i = 0; i < IThirst.MAX_THIRST / 2; i++) {
             // Icons are 9 px wide but spaced 8 px, so neighbours overlap by one pixel. Icon 0
             // starts at right - 9.
             int x = right - i * 8 - 9;

@@ -6,6 +6,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.zenbebex.vitality.core.config.ThirstConfig;
 import com.zenbebex.vitality.core.network.PacketHandler;
 import com.zenbebex.vitality.core.network.ThirstSyncPacket;
+import com.zenbebex.vitality.modules.thirst.capability.IThirst;
 import com.zenbebex.vitality.modules.thirst.capability.ThirstProvider;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -40,7 +41,7 @@ public final class ThirstCommands {
     private static LiteralArgumentBuilder<CommandSourceStack> buildSetCommand() {
         return Commands.m_82127_("set")
                 .then(Commands.m_82129_("amount",
-                                IntegerArgumentType.integer(0, 20))
+                                IntegerArgumentType.integer(0, IThirst.MAX_THIRST))
                         .executes(context -> {
                             // There is no target argument; the player comes from the command
                             // source.
@@ -74,7 +75,7 @@ public final class ThirstCommands {
                     player.getCapability(ThirstProvider.THIRST).ifPresent(thirst -> {
                         String message = String.format("Sede: %d/%d (Saturação: %.1f)",
                                 thirst.getThirst(),
-                                20,
+                                IThirst.MAX_THIRST,
                                 thirst.getThirstSaturation()
                         );
                         context.getSource().m_288197_(() -> Component.m_237113_(message), false);
